@@ -32,7 +32,7 @@ public class RandomValueHeuristicTests {
             subset.add(values[index]);
           }
           List<Object> order = heuristic.ordering(variable, subset);
-          if (!subset.containsAll(order) || (new HashSet<Object>(order)).size() != order.size()) {
+          if (order.size() != subset.size() || !subset.containsAll(order) || (new HashSet<Object>(order)).size() != order.size()) {
             System.out.println("RandomValueHeuristic returned " + order + " for variable " + variable + " and values " + subset);
             return false;
           }
