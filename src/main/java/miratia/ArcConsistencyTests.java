@@ -17,16 +17,16 @@ public class ArcConsistencyTests {
     boolean success = true;
     for (int x = 0; x < 5; x++) {
       for (int s = 0; s < 2; s++) {
-        Set<Variable> variables = MiraTia.getVariablesWithSameDomain(x, s);
-        Set<Constraint> constraints = MiraTia.getAllDiffOrEqualityConstraints(variables, false);
+        Set<Variable> variables = SolverTests.getVariablesWithSameDomain(x, s);
+        Set<Constraint> constraints = SolverTests.getAllDiffOrEqualityConstraints(variables, false);
         success = success && testEnforceArcConsistency(variables, constraints, x == 0 || s > 1 || s == 1 && x == 1);
       }
     }
     //and then check overlapping domains
     for (int x = 0; x < 5; x++) {
       for (int s = 0; s < 5; s++) {
-        Set<Variable> variables = MiraTia.getVariablesWithOverlappingDomains(x, s);
-        Set<Constraint> constraints = MiraTia.getAllDiffOrEqualityConstraints(variables, true);
+        Set<Variable> variables = SolverTests.getVariablesWithOverlappingDomains(x, s);
+        Set<Constraint> constraints = SolverTests.getAllDiffOrEqualityConstraints(variables, true);
         success = success && testEnforceArcConsistency(variables, constraints, s >= x);
         //the boolean result alone is not sufficient,
         //so we further check the domains of the variables
@@ -74,7 +74,7 @@ public class ArcConsistencyTests {
       Set<Object> domainVar2 = new HashSet<>();
       for (int i = 0; i < 5; i++) { domainVar2.add(offset + i); }
       Variable var2 = new Variable("x2", domainVar2);
-      MiraTia.DiffOrEqualityConstraint constraint = new MiraTia.DiffOrEqualityConstraint(var1, var2, true);
+      SolverTests.DiffOrEqualityConstraint constraint = new SolverTests.DiffOrEqualityConstraint(var1, var2, true);
       Map<Variable, Set<Object>> domains = new HashMap<>();
       domains.put(var1, new HashSet<>(domainVar1));
       domains.put(var2, new HashSet<>(domainVar2));
@@ -102,7 +102,7 @@ public class ArcConsistencyTests {
       Set<Object> domain2 = new HashSet<>();
       for (int i = 0; i < 5; i++) { domain2.add(offset + i); }
       Variable var2 = new Variable("x2", domain2);
-      MiraTia.DiffOrEqualityConstraint constraint = new MiraTia.DiffOrEqualityConstraint(var1, var2, true);
+      SolverTests.DiffOrEqualityConstraint constraint = new SolverTests.DiffOrEqualityConstraint(var1, var2, true);
       Set<Object> currentDomain1 = new HashSet<>(domain1);
       Set<Object> currentDomain2 = new HashSet<>(domain2);
       boolean expectedSuccess = offset != 0;

@@ -13,24 +13,24 @@ public class Main {
 
   public static void main(String[] args) {
     Map<String, BooleanSupplier> checks = new LinkedHashMap<>();
-    checks.put("AbstractMiraTia.testIsConsistent", AbstractMiraTia::testIsConsistent);
-    checks.put("BacktrackMiraTia.testSolve", BacktrackMiraTia::testSolve);
+    checks.put("AbstractSolverTests.testIsConsistent", AbstractSolverTests::testIsConsistent);
+    checks.put("BacktrackSolverTests.testSolve", BacktrackSolverTests::testSolve);
     checks.put("ArcConsistencyTests.testFilter", ArcConsistencyTests::testFilter);
     checks.put("ArcConsistencyTests.testEnforce", ArcConsistencyTests::testEnforce);
     checks.put("ArcConsistencyTests.testEnforceArcConsistency", ArcConsistencyTests::testEnforceArcConsistency);
-    checks.put("MACMiraTia.testSolve", MACMiraTia::testSolve);
+    checks.put("MACSolverTests.testSolve", MACSolverTests::testSolve);
     checks.put("DomainSizeVariableHeuristicTests.testBest", DomainSizeVariableHeuristicTests::testBest);
     checks.put("NbConstraintsVariableHeuristicTests.testBest", NbConstraintsVariableHeuristicTests::testBest);
     checks.put("RandomValueHeuristicTests.testOrdering", RandomValueHeuristicTests::testOrdering);
-    checks.put("HeuristicMACMiraTia.testSolve", HeuristicMACMiraTia::testSolve);
+    checks.put("HeuristicMACSolverTests.testSolve", HeuristicMACSolverTests::testSolve);
     for (boolean greatest : new boolean[]{true, false}) {
-      checks.put("HeuristicMACMiraTia.testSolve with DomainSizeVariableHeuristic, greatest=" + greatest,
-          () -> HeuristicMACMiraTia.testSolve((VariableHeuristicBuilder) (variables, constraints) -> (new DomainSizeVariableHeuristic(variables, constraints, greatest))));
-      checks.put("HeuristicMACMiraTia.testSolve with NbConstraintsVariableHeuristic, greatest=" + greatest,
-          () -> HeuristicMACMiraTia.testSolve((VariableHeuristicBuilder) (variables, constraints) -> (new NbConstraintsVariableHeuristic(variables, constraints, greatest))));
+      checks.put("HeuristicMACSolverTests.testSolve with DomainSizeVariableHeuristic, greatest=" + greatest,
+          () -> HeuristicMACSolverTests.testSolve((VariableHeuristicBuilder) (variables, constraints) -> (new DomainSizeVariableHeuristic(variables, constraints, greatest))));
+      checks.put("HeuristicMACSolverTests.testSolve with NbConstraintsVariableHeuristic, greatest=" + greatest,
+          () -> HeuristicMACSolverTests.testSolve((VariableHeuristicBuilder) (variables, constraints) -> (new NbConstraintsVariableHeuristic(variables, constraints, greatest))));
     }
-    checks.put("HeuristicMACMiraTia.testSolve with RandomValueHeuristic",
-        () -> HeuristicMACMiraTia.testSolve((ValueHeuristicBuilder) (variables, constraints) -> (new RandomValueHeuristic(new Random()))));
+    checks.put("HeuristicMACSolverTests.testSolve with RandomValueHeuristic",
+        () -> HeuristicMACSolverTests.testSolve((ValueHeuristicBuilder) (variables, constraints) -> (new RandomValueHeuristic(new Random()))));
     int passed = 0, failed = 0;
     for (Map.Entry<String, BooleanSupplier> check : checks.entrySet()) {
       boolean success = check.getValue().getAsBoolean();

@@ -18,10 +18,10 @@ import solvers.RandomValueHeuristic;
 public class ChecksTest {
 
   @Test
-  public void isConsistent() { assertTrue(AbstractMiraTia.testIsConsistent()); }
+  public void isConsistent() { assertTrue(AbstractSolverTests.testIsConsistent()); }
 
   @Test
-  public void backtrackSolve() { assertTrue(BacktrackMiraTia.testSolve()); }
+  public void backtrackSolve() { assertTrue(BacktrackSolverTests.testSolve()); }
 
   @Test
   public void arcConsistency() {
@@ -31,13 +31,13 @@ public class ChecksTest {
   }
 
   @Test
-  public void macSolve() { assertTrue(MACMiraTia.testSolve()); }
+  public void macSolve() { assertTrue(MACSolverTests.testSolve()); }
 
   @Test
   public void heuristicMACSolve() {
-    assertTrue(HeuristicMACMiraTia.testSolve((VariableHeuristicBuilder) (variables, constraints) -> (new DomainSizeVariableHeuristic(variables, constraints, false))));
-    assertTrue(HeuristicMACMiraTia.testSolve((VariableHeuristicBuilder) (variables, constraints) -> (new NbConstraintsVariableHeuristic(variables, constraints, true))));
-    assertTrue(HeuristicMACMiraTia.testSolve((ValueHeuristicBuilder) (variables, constraints) -> (new RandomValueHeuristic(new Random()))));
+    assertTrue(HeuristicMACSolverTests.testSolve((VariableHeuristicBuilder) (variables, constraints) -> (new DomainSizeVariableHeuristic(variables, constraints, false))));
+    assertTrue(HeuristicMACSolverTests.testSolve((VariableHeuristicBuilder) (variables, constraints) -> (new NbConstraintsVariableHeuristic(variables, constraints, true))));
+    assertTrue(HeuristicMACSolverTests.testSolve((ValueHeuristicBuilder) (variables, constraints) -> (new RandomValueHeuristic(new Random()))));
   }
 
   @Test

@@ -26,7 +26,7 @@ public class RulesTest {
 
   private final Variable y = new Variable("y", Set.of(0, 1, 2));
 
-  private final Set<Constraint> constraints = Set.of(new MiraTia.DiffOrEqualityConstraint(x, y, true));
+  private final Set<Constraint> constraints = Set.of(new SolverTests.DiffOrEqualityConstraint(x, y, true));
 
   @Test
   public void isConsistentSkipsConstraintsNotAllAssigned() {

@@ -16,7 +16,7 @@ import solvers.Solver;
 import solvers.ValueHeuristic;
 import solvers.VariableHeuristic;
 
-public class HeuristicMACMiraTia {
+public class HeuristicMACSolverTests {
 
   private static final Random RANDOM = new Random();
 
@@ -46,7 +46,7 @@ public class HeuristicMACMiraTia {
         return (new HeuristicMACSolver(variables, constraints, variableHeuristic, valueHeuristic));
       }
     };
-    return (new MiraTia(solverBuilder)).testSolve();
+    return (new SolverTests(solverBuilder)).testSolve();
   }
 
   private static class RandomVariableHeuristic implements VariableHeuristic {

@@ -7,11 +7,11 @@ import java.util.Set;
 import representation.Constraint;
 import representation.Variable;
 
-public class MiraTia {
+public class SolverTests {
 
   protected SolverBuilder builder;
 
-  public MiraTia(SolverBuilder builder) { this.builder = builder; }
+  public SolverTests(SolverBuilder builder) { this.builder = builder; }
 
   public boolean testSolve() {
     for (int x = 0; x < 5; x++) {

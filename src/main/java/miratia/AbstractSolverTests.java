@@ -10,7 +10,7 @@ import representation.Variable;
 
 import solvers.AbstractSolver;
 
-public class AbstractMiraTia {
+public class AbstractSolverTests {
 
   public static boolean testIsConsistent() {
     boolean success = true;
@@ -18,8 +18,8 @@ public class AbstractMiraTia {
     success &= testIsConsistent(solver, Collections.emptySet(), Collections.emptyMap(), true);
     for (int x = 0; x < 5; x++) {
       for (int s = 1; s < 5; s++) {
-        Set<Variable> variables = MiraTia.getVariablesWithSameDomain(x, s);
-        Set<Constraint> constraints = MiraTia.getAllDiffOrEqualityConstraints(variables, false);
+        Set<Variable> variables = SolverTests.getVariablesWithSameDomain(x, s);
+        Set<Constraint> constraints = SolverTests.getAllDiffOrEqualityConstraints(variables, false);
         solver = new MockAbstractSolver(variables, constraints);
         Map<Variable, Object> assigment = new HashMap<>();
         int val = 0;
@@ -32,8 +32,8 @@ public class AbstractMiraTia {
     }
     for (int x = 0; x < 5; x++) {
       for (int s = 1; s < 5; s++) {
-        Set<Variable> variables = MiraTia.getVariablesWithOverlappingDomains(x, s);
-        Set<Constraint> constraints = MiraTia.getAllDiffOrEqualityConstraints(variables, true);
+        Set<Variable> variables = SolverTests.getVariablesWithOverlappingDomains(x, s);
+        Set<Constraint> constraints = SolverTests.getAllDiffOrEqualityConstraints(variables, true);
         solver = new MockAbstractSolver(variables, constraints);
         Map<Variable, Object> assigment = new HashMap<>();
         int val = 0;
