@@ -41,8 +41,7 @@ public class AbstractSolverTests {
           assigment.put(variable, val);
         }
         success = success && testIsConsistent(solver, constraints, assigment, true);
-        int min = 0;
-        val = min;
+        val = 0;
         for (Variable variable : variables) {
           assigment.put(variable, val);
           val = (val + 1) % s;

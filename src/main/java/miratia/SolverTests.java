@@ -74,8 +74,7 @@ public class SolverTests {
   }
 
   private boolean testSolve(Set<Variable> variables, Set<Constraint> constraints, boolean success) {
-    Map<Variable, Object> solution = null;
-    solution = builder.build(variables, constraints).solve();
+    Map<Variable, Object> solution = builder.build(variables, constraints).solve();
     if ((solution != null) != success) {
       System.out.println("Solver returned " + solution + " for variables " + variables + " and constraints " + constraints);
       return false;

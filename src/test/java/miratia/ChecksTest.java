@@ -13,7 +13,7 @@ import solvers.NbConstraintsVariableHeuristic;
 import solvers.RandomValueHeuristic;
 
 /**
- * One test a job, through the checks of package miratia.
+ * One test for each part of the library, through the checks of package miratia.
  */
 public class ChecksTest {
 
